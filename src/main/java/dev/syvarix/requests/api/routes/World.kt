@@ -26,7 +26,7 @@ fun serverWorlds(call: ApplicationCall): AuthenticatedResponse<List<World>> {
         worlds.add(World(
             name        = world.name,
             players     = world.playerCount,
-            chunks      = world.chunkCount
+            chunksLoaded = world.chunkCount
         ))
     }
 

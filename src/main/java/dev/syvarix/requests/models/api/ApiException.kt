@@ -1,0 +1,3 @@
+package dev.syvarix.requests.models.api
+
+class ApiException(message: String, val type: String) : Exception(message)
