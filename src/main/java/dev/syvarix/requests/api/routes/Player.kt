@@ -29,11 +29,11 @@ fun playerInfo(call: ApplicationCall): AuthenticatedResponse<PlayerInfo> {
     // The principal name carries the serialized response context
     val option = call.principal<UserIdPrincipal>()!!.name
     // Throws if the route supplies no uuid parameter.
-    val player = call.parameters["uuid"]!!
+    val uuid = call.parameters["uuid"]!!
     // An unknown uuid becomes an ApiException typed "player.not_found" rather than an empty
     // response.
-    val data = getPlayer(player) ?: throw ApiException(
-        message = "The player $player could not be found.",
+    val data = getPlayer(uuid) ?: throw ApiException(
+        message = "The player $uuid could not be found.",
         type = "player.not_found",
     )
 
