@@ -12,8 +12,6 @@ import io.ktor.server.application.ApplicationCall
 import io.ktor.server.auth.UserIdPrincipal
 import io.ktor.server.auth.principal
 
-import kotlinx.serialization.decodeFromString
-
 /**
  * Returns null when no record exists under "players.<uuid>"; a stored record is a JSON string
  * decoded into PlayerInfo.

@@ -11,8 +11,6 @@ import io.ktor.server.application.ApplicationCall
 import io.ktor.server.auth.UserIdPrincipal
 import io.ktor.server.auth.principal
 
-import kotlinx.serialization.decodeFromString
-
 /**
  * Builds one entry per world in server.worlds order, so no worlds yields an empty list.
  */
