@@ -53,7 +53,7 @@ class Requests : JavaPlugin(), Listener {
                     try {
                         call.respond(playerInfo(call))
                     } catch (e: ApiException) {
-                        call.respond(HttpStatusCode.NotFound, Response(404, e.type, e.message))
+                        call.respond(HttpStatusCode.NotFound, Response(HttpStatusCode.NotFound.value, e.type, e.message))
                     }
                 }
             }
